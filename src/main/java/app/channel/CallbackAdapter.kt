@@ -1,0 +1,10 @@
+package app.channel
+
+import app.messaging.ResultCallback
+
+class CallbackAdapter(
+    val callback: ResultCallback,
+    message: Int,
+) {
+    fun success(result: Any?) = callback.reply(listOf(result))
+}

@@ -1,0 +1,7 @@
+package app.channel
+
+class ChannelError(
+    val code: String,
+    message: String?,
+    val details: Any?,
+) : Throwable(message)

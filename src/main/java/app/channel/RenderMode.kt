@@ -1,0 +1,6 @@
+package app.channel
+
+enum class RenderMode {
+    SURFACE_VIEW,
+    TEXTURE_VIEW,
+}

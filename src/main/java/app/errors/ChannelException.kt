@@ -1,0 +1,5 @@
+package app.errors
+
+class ChannelException(
+    channelName: String,
+) : Exception(channelName)

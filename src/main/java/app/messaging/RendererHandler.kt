@@ -1,0 +1,8 @@
+package app.messaging
+
+interface RendererHandler {
+    fun onMessage(
+        message: Any?,
+        callback: ResultCallback,
+    )
+}

@@ -1,0 +1,5 @@
+package app.messaging
+
+fun interface ResultCallback {
+    fun reply(o: Any?)
+}

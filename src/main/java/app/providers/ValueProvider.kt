@@ -1,0 +1,5 @@
+package app.providers
+
+interface ValueProvider {
+    fun get(): Any
+}

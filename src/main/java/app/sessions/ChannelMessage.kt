@@ -1,0 +1,6 @@
+package app.sessions
+
+class ChannelMessage(
+    val operation: String,
+    val channelName: String,
+)

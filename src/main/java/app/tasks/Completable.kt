@@ -1,0 +1,5 @@
+package app.tasks
+
+interface Completable {
+    fun then(o: Any?): Task
+}

@@ -1,0 +1,5 @@
+package app.tasks
+
+class Task {
+    var complete = false
+}
