@@ -8,7 +8,6 @@ import app.sessions.MessageSession
 import app.tasks.Completable
 import app.tasks.Task
 import com.google.android.gms.internal.auth.m_2
-import com.google.firebase.messaging.FirebaseMessaging
 
 class ChannelMessageHandler(
     val channelName: String,
@@ -40,7 +39,6 @@ class ChannelMessageHandler(
     override fun then(o: Any?): Task =
         when (message) {
             14 -> {
-                val v = FirebaseMessaging.l
                 o as MessageSession
                 val id = channelName
                 val message = ChannelMessage("S", id)
@@ -49,7 +47,6 @@ class ChannelMessageHandler(
                 task
             }
             else -> {
-                val v = FirebaseMessaging.l
                 o as MessageSession
                 val id = channelName
                 val message = ChannelMessage("U", id)
