@@ -1,7 +1,7 @@
 package app.channel
 
 import app.errors.ChannelException
-import app.messaging.EventStoreKt
+import app.messaging.ResultCallback
 import app.providers.ValueProvider
 import app.sessions.ChannelMessage
 import app.sessions.MessageSession
@@ -12,7 +12,7 @@ import com.google.android.gms.internal.auth.m_2
 class ChannelMessageHandler(
     val channelName: String,
     val message: Int,
-) : EventStoreKt, ValueProvider, Completable {
+) : ResultCallback, ValueProvider, Completable {
     constructor(api: ChannelApi?, channelName: String, message: Int) : this(channelName, message)
 
     override fun reply(o: Any?) {

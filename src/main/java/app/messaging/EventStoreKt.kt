@@ -1,3 +1,0 @@
-package app.messaging
-
-interface EventStoreKt : ResultCallback
