@@ -4,7 +4,7 @@ import app.messaging.ResultCallback
 
 class CallbackAdapter(
     val callback: ResultCallback,
-    message: Int,
+    kind: Int,
 ) {
     fun success(result: Any?) = callback.reply(listOf(result))
 }

@@ -11,9 +11,9 @@ import com.google.android.gms.internal.auth.m_2
 
 class ChannelMessageHandler(
     val channelName: String,
-    val message: Int,
+    val kind: Int,
 ) : ResultCallback, ValueProvider, Completable {
-    constructor(api: ChannelApi?, channelName: String, message: Int) : this(channelName, message)
+    constructor(api: ChannelApi?, channelName: String, kind: Int) : this(channelName, kind)
 
     override fun reply(o: Any?) {
         // A list with more than one element carries an error as code, message and details.
@@ -37,7 +37,7 @@ class ChannelMessageHandler(
     }
 
     override fun then(o: Any?): Task =
-        when (message) {
+        when (kind) {
             14 -> {
                 o as MessageSession
                 val id = channelName

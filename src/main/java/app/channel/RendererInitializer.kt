@@ -10,13 +10,13 @@ import app.setup.RendererSetup
 
 class RendererInitializer(
     val renderer: Renderer,
-    val message: Int,
+    val kind: Int,
 ) : RendererHandler {
     override fun onMessage(
         message: Any?,
         callback: ResultCallback,
     ) {
-        when (this.message) {
+        when (kind) {
             0 -> {
                 message as List<RenderMode?>
                 val renderMode = message[0]
